@@ -8,10 +8,10 @@ public class Main {
     
     public static void main(String[] args) {
         JFrame f = new JFrame();
-        f.add(new ScoutEdit(f, ""));
+        f.add(new ScoutEdit(f, "."));
         f.pack();
-        // Disposing the only window lets the JVM exit once nothing else runs.
-        f.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+        // Closing the window ends the program, even while hidden dialogs stay displayable.
+        f.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         f.setVisible(true);
     }
 }
