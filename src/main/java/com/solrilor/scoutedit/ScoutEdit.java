@@ -74,6 +74,7 @@ import javax.swing.text.AttributeSet;
 import javax.swing.text.DefaultEditorKit;
 import javax.swing.text.StyleConstants;
 import javax.swing.text.StyledEditorKit;
+import javax.swing.text.html.CSS;
 import javax.swing.text.html.HTML;
 import javax.swing.text.html.HTMLDocument;
 import javax.swing.undo.UndoManager;
@@ -930,7 +931,7 @@ int diffWidth=0;
         Enumeration en=attSet.getAttributeNames();
             while(en.hasMoreElements()){
                     Object obj=en.nextElement();
-                    if(obj instanceof HTML.Attribute && obj.toString()=="color" ){
+                    if(obj instanceof CSS.Attribute && obj.toString()=="color" ){
                     String attVal=attSet.getAttribute(obj).toString();
                     if(attVal.startsWith("#")){
                         // Needs at least seven characters, the # followed by six hex digits.

@@ -32,7 +32,26 @@ public class SwingHilfe {
             f.setVisible(true);
         });
         warte(() -> edit[0].isShowing());
+        edt(() -> edit[0].getPane().requestFocusInWindow());
+        warte(() -> edit[0].getPane().isFocusOwner());
         return edit[0];
+    }
+
+    /** Closes every window, so that the next test starts without the dialogs of this one. */
+    public static void alleSchliessen() throws Exception {
+        edt(() -> {
+            for (Window w : Window.getWindows()) {
+                w.dispose();
+            }
+        });
+    }
+
+    /** Selects the first occurrence of the word in the editor. */
+    public static void markiere(ScoutEdit edit, String wort) throws Exception {
+        edt(() -> {
+            int start = edit.getText().indexOf(wort);
+            edit.getPane().select(start, start + wort.length());
+        });
     }
 
     public static void edt(Runnable r) throws Exception {

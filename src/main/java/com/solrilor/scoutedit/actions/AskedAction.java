@@ -93,11 +93,11 @@ public class AskedAction extends AbstractAction{
 			// use selected action for [x]-case:
 			
 			if (onExitUseAction == ON_EXIT_ACTION_USE_NO) {
-				actYes.actionPerformed(e);
+				actNo.actionPerformed(e);
 			} 
 			
 			if (onExitUseAction == ON_EXIT_ACTION_USE_YES) {
-				actNo.actionPerformed(e);
+				actYes.actionPerformed(e);
 			} 
 			
 		} else {
