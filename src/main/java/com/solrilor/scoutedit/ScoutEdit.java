@@ -127,9 +127,9 @@ public class ScoutEdit extends JPanel implements ActionListener,
         setLayout(new BorderLayout());
 
         // The dictionary path is built as baseDir + "de_neu.dic", so the directory needs a
-        // trailing backslash. "C:\\scout" becomes "C:\\scout\\". A null baseDir throws here.
-        if(!baseDir.endsWith("\\")){
-          this.baseDir=baseDir + "\\";
+        // trailing separator. "/scout" becomes "/scout/". A null baseDir throws here.
+        if(!baseDir.endsWith(File.separator)){
+          this.baseDir=baseDir + File.separator;
         }else{
           this.baseDir=baseDir;
         }

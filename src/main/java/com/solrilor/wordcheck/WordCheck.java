@@ -140,7 +140,8 @@ public class WordCheck extends JDialog implements ActionListener, KeyListener, M
             while (!schreibFehler && token.hasMoreTokens()) {
                 tok = token.nextToken();
 
-                // Single-character tokens, whitespace included, are never checked.
+                // Single-character tokens, whitespace included, and ignored words are never
+                // checked, but end counts their whole length.
                 if ((tok.length() > 1) && (ignoList.inList(tok) == WordList.NOT_IN_LIST)) {
                     end += tok.length();
                     offset = 0;
@@ -160,10 +161,12 @@ public class WordCheck extends JDialog implements ActionListener, KeyListener, M
                             ohneSonderzeichen = removeSymbols();
                         }
 
-                        schreibFehler = handleCheck();
+                        // Ignored words are kept without their punctuation, so they are
+                        // looked up again once it is stripped.
+                        schreibFehler = (ignoList.inList(tok) == WordList.NOT_IN_LIST) && handleCheck();
                     }
                 } else {
-                    end += 1;
+                    end += tok.length();
                 }
             }
         }
