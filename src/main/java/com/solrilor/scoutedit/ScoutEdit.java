@@ -147,8 +147,8 @@ public class ScoutEdit extends JPanel implements ActionListener,
         editorPane.setFont(new Font("Arial", Font.PLAIN, 12));
         StyledEditorKit.FontFamilyAction sffa = new StyledEditorKit.FontFamilyAction("srial","Arial" );
         // The editor pane is given as the event source so the styled-text action applies the
-        // family to that pane.
-        sffa.actionPerformed(new ActionEvent(editorPane,0,"we"));
+        // family to that pane. With the pane as source the action command names the family.
+        sffa.actionPerformed(new ActionEvent(editorPane,0,"Arial"));
     }
 
     private void initToolBar() {

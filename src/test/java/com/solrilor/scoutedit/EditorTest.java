@@ -240,6 +240,10 @@ public class EditorTest {
         }
         edt(() -> groesse.setSelectedItem("1"));
         assertEquals(8, StyleConstants.getFontSize(zeichen("zwei")));
+
+        ScoutEdit neu = SwingHilfe.editor(".");
+        edt(() -> neu.insertText("Anfang"));
+        assertTrue(neu.getStyledText().contains("<font face=\"Arial\">Anfang"));
     }
 
     @Test
