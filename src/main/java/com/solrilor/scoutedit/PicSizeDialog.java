@@ -140,7 +140,7 @@ public class PicSizeDialog extends javax.swing.JDialog
         // component's preferred size.
         getContentPane().setLayout(new AbsoluteLayout());
         
-        setDefaultCloseOperation(JDialog.EXIT_ON_CLOSE);
+        setDefaultCloseOperation(JDialog.HIDE_ON_CLOSE);
         jLabel1.setFont(new Font("Dialog", 0, 12));
         jLabel1.setText("Größe für das einzufügende Bild festlegen:");
         getContentPane().add(jLabel1, new AbsoluteConstraints(20, 10, -1, -1));

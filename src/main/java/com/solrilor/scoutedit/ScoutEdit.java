@@ -47,6 +47,7 @@ import java.io.StringReader;
 import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.Iterator;
+import java.util.ListIterator;
 import java.util.Objects;
 import java.util.Vector;
 
@@ -582,7 +583,7 @@ int diffWidth=0;
             // exactly as given.
             htmlKit.insertHTML(htmlDoc, editorPane.getCaret().getDot(),
 
-                "<IMG height=\""+hoehe+"\" width=\""+breite+"\" SRC=\"file:\\"+pfad+"\">",
+                "<IMG height=\""+hoehe+"\" width=\""+breite+"\" SRC=\""+new File(pfad).toURI()+"\">",
 
                 0,0,HTML.Tag.IMG);
             // Re-parsing the HTML makes the inserted image show in the pane.
@@ -1041,17 +1042,17 @@ int diffWidth=0;
     public void removeTemplate(String name){
     Iterator<ScoutEditTemplate> it= vcTemplate.iterator();
         while(it.hasNext()){
-            if(it.next().getTemplateText()==name){
+            if(Objects.equals(it.next().getTemplateName(),name)){
                 it.remove();
             }
         }
     }
 
     public void replaceTemplate(String name,ScoutEditTemplate newTemplate){
-         Iterator<ScoutEditTemplate> it= vcTemplate.iterator();
+         ListIterator<ScoutEditTemplate> it= vcTemplate.listIterator();
         while(it.hasNext()){
-            if(it.next().getTemplateText()==name){
-                it.remove();
+            if(Objects.equals(it.next().getTemplateName(),name)){
+                it.set(newTemplate);
             }
         }
     }
@@ -1102,7 +1103,7 @@ int diffWidth=0;
           ScoutEditTemplate tmp;
         while(it.hasNext()){
              tmp=it.next();
-             if(tmp.getTemplateText()==name){
+             if(Objects.equals(tmp.getTemplateName(),name)){
              this.editorPane.setText(this.editorPane.getText().substring(0,this.editorPane.getText().length()-15)+"<font face=\"Arial\">"+tmp.getTemplateText()+"</font></body>\n</html>");
              }
         }
