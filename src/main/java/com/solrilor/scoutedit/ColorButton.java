@@ -19,6 +19,7 @@ public class ColorButton extends JButton
     {
         System.out.println("getCOl: "+c);
         buttonColor = c;
+        repaint();
     }
     
     /**
