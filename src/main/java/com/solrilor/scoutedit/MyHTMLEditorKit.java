@@ -1,5 +1,6 @@
 package com.solrilor.scoutedit;
 
+import javax.swing.text.Document;
 import javax.swing.text.html.HTMLEditorKit;
 
 /**
@@ -7,4 +8,14 @@ import javax.swing.text.html.HTMLEditorKit;
  */
 public class MyHTMLEditorKit extends HTMLEditorKit
 {
+    /**
+     * Files are read with the platform charset, so a charset named in a meta tag is ignored;
+     * otherwise the parser refuses every file that names one.
+     */
+    public Document createDefaultDocument()
+    {
+        Document doc = super.createDefaultDocument();
+        doc.putProperty("IgnoreCharsetDirective", Boolean.TRUE);
+        return doc;
+    }
 }

@@ -138,6 +138,13 @@ public class EditorTest {
         assertEquals("Hallo Welt", text());
         assertTrue(html().contains("<b>Welt</b>"));
 
+        Files.writeString(tmp.resolve("meta.htm"), "<html><head><meta http-equiv=\"Content-Type\" "
+                + "content=\"text/html; charset=UTF-8\"></head><body><p>Hallo</p></body></html>");
+        klicke(edit, "Öffnen");
+        antworte("Datei öffnen", "OK");
+        waehleDatei("Öffnen", tmp.resolve("meta.htm").toFile());
+        assertEquals("Hallo", text());
+
         klicke(edit, "Öffnen");
         antworte("Datei öffnen", "OK");
         waehleDatei("Öffnen", tmp.resolve("fehlt.html").toFile());
