@@ -20,9 +20,9 @@ import javax.swing.text.View;
 import javax.swing.text.html.ImageView;
 
 /**
- * The editor's text pane. In the page view it is as wide as the page and at least as high; printed, it lays the
- * document out at the page's imageable width and prints it page by page, each page with the foot
- * section.
+ * The editor's text pane. In the page view it is as wide as the page and at least as high;
+ * printed, it lays the document out at the page's imageable width and prints it page by page,
+ * each page with the foot section.
  */
 public class PrintableTextPane extends JTextPane implements Printable {
 
