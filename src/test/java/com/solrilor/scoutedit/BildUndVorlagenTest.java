@@ -18,7 +18,6 @@ import com.solrilor.scoutedit.templates.Spacer;
 import com.solrilor.scoutedit.templates.TextFeld;
 import com.solrilor.scoutedit.templates.Titel;
 
-import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -63,19 +62,6 @@ public class BildUndVorlagenTest {
         return null;
     }
 
-    private static PicSizeDialog groessenDialog() throws Exception {
-        PicSizeDialog[] d = new PicSizeDialog[1];
-        warte(() -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof PicSizeDialog && w.isShowing()) {
-                    d[0] = (PicSizeDialog) w;
-                }
-            }
-            return d[0] != null;
-        });
-        return d[0];
-    }
-
     private static void enter(JTextField feld, String text) throws Exception {
         edt(() -> {
             feld.setText(text);
@@ -96,7 +82,7 @@ public class BildUndVorlagenTest {
             chooser.setSelectedFile(datei);
             chooser.approveSelection();
         });
-        PicSizeDialog groesse = groessenDialog();
+        PicSizeDialog groesse = SwingHilfe.fenster(PicSizeDialog.class);
         List<JTextField> felder = SwingHilfe.alle(groesse, JTextField.class);
         JTextField hoehe = felder.get(0);
         JTextField breite = felder.get(1);

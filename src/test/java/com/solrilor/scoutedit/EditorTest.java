@@ -17,7 +17,6 @@ import com.solrilor.scoutedit.actions.AskedAction;
 
 import java.awt.Color;
 import java.awt.Toolkit;
-import java.awt.Window;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.StringSelection;
 import java.awt.event.ActionEvent;
@@ -295,18 +294,8 @@ public class EditorTest {
     public void symbolEinfuegen() throws Exception {
         edt(() -> edit.getPane().setCaretPosition(edit.getText().indexOf("zwei")));
         klicke(edit, "Symbol einfügen");
-        warte(() -> sichtbar(ScoutSymbolChooser.class) != null);
-        klicke(sichtbar(ScoutSymbolChooser.class), "§");
+        klicke(SwingHilfe.fenster(ScoutSymbolChooser.class), "§");
         warte(() -> edit.getText().trim().equals("eins §zwei drei"));
-    }
-
-    private static Window sichtbar(Class<?> typ) {
-        for (Window w : Window.getWindows()) {
-            if (typ.isInstance(w) && w.isShowing()) {
-                return w;
-            }
-        }
-        return null;
     }
 
     @Test

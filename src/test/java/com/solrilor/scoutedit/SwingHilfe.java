@@ -9,6 +9,7 @@ import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -77,16 +78,25 @@ public class SwingHilfe {
 
     /** Waits for the shown dialog with this title. */
     public static JDialog dialog(String titel) throws Exception {
-        JDialog[] d = new JDialog[1];
+        return (JDialog) fenster(w -> w instanceof JDialog && titel.equals(((Dialog) w).getTitle()));
+    }
+
+    /** Waits for the shown window of this type. */
+    public static <T extends Window> T fenster(Class<T> typ) throws Exception {
+        return typ.cast(fenster(typ::isInstance));
+    }
+
+    private static Window fenster(Predicate<Window> passt) throws Exception {
+        Window[] f = new Window[1];
         warte(() -> {
             for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isShowing() && titel.equals(((Dialog) w).getTitle())) {
-                    d[0] = (JDialog) w;
+                if (w.isShowing() && passt.test(w)) {
+                    f[0] = w;
                 }
             }
-            return d[0] != null;
+            return f[0] != null;
         });
-        return d[0];
+        return f[0];
     }
 
     /** Clicks the button with this text or tooltip, later on the event thread. */
