@@ -30,8 +30,6 @@ public class PrintableTextPaneContainerPanel extends JPanel {
 
     private PrintableTextPane textPane;
 
-    private PageFormat pageFormat = new PageFormat();
-
     public PrintableTextPaneContainerPanel() {
         super(new BorderLayout());
     }
@@ -49,7 +47,6 @@ public class PrintableTextPaneContainerPanel extends JPanel {
 
     /** The text pane takes the format's imageable width, and at least its imageable height. */
     public void setPageFormat(PageFormat format) {
-        pageFormat = format;
         textPane.seite = format;
         textPane.revalidate();
     }
@@ -58,6 +55,7 @@ public class PrintableTextPaneContainerPanel extends JPanel {
      * A modal preview of every page as it will print; "Drucken" prints them to the service.
      */
     public void previewDialog(JFrame owner, PrintService service) {
+        PageFormat pageFormat = textPane.seite;
         JDialog dialog = new JDialog(owner, "Druckvorschau", true);
         JPanel seiten = new JPanel();
         seiten.setLayout(new BoxLayout(seiten, BoxLayout.Y_AXIS));
