@@ -45,10 +45,14 @@ public class PrintableTextPaneContainerPanel extends JPanel {
         return textPane;
     }
 
-    /** The text pane takes the format's imageable width, and at least its imageable height. */
+    /**
+     * The text pane takes the format's imageable width, and at least its imageable height, laid
+     * out before this returns, so that the caller reads the new width.
+     */
     public void setPageFormat(PageFormat format) {
         textPane.seite = format;
-        textPane.revalidate();
+        textPane.invalidate();
+        validate();
     }
 
     /**

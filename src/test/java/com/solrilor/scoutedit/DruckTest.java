@@ -83,9 +83,11 @@ public class DruckTest {
     @Test
     public void seitenformatBestimmtBreiteDerSeite() throws Exception {
         ScoutEdit edit = SwingHilfe.editor(".");
-        edt(() -> edit.setPageFormat(format(300)));
-        warte(() -> edit.getPane().getWidth() == 300);
-        edt(() -> edit.componentResized(null));
+        // As the "seite" branch does: the new format, then the separators sized at once.
+        edt(() -> {
+            edit.setPageFormat(format(300));
+            edit.componentResized(null);
+        });
         warte(() -> {
             List<Component> seiten = new ArrayList<Component>();
             for (Component k : edit.getComponents()) {
