@@ -1087,7 +1087,7 @@ int diffWidth=0;
         try{
              int offset=htmlDoc.getEndPosition().getOffset()-1;
              // Replaces the trailing "</body>\n</html>" of the document text
-             this.editorPane.setText(this.editorPane.getText().substring(0,this.editorPane.getText().length()-15)+"<font face=\"Arial\">"+templateOUT+"</font></body>\n</html>");
+             this.editorPane.setText(this.editorPane.getText().substring(0,this.editorPane.getText().lastIndexOf("</body>"))+"<font face=\"Arial\">"+templateOUT+"</font></body>\n</html>");
         }catch (Exception ex){
             ex.printStackTrace();
         }
@@ -1095,7 +1095,7 @@ int diffWidth=0;
     }
 
     /**
-     * Every template that matches appends its text once, through the same 15-character cut as
+     * Every template that matches appends its text once, through the same cut before "</body>" as
      * printAllTemplates.
      */
     public void printTemplate(String name){
@@ -1104,7 +1104,7 @@ int diffWidth=0;
         while(it.hasNext()){
              tmp=it.next();
              if(Objects.equals(tmp.getTemplateName(),name)){
-             this.editorPane.setText(this.editorPane.getText().substring(0,this.editorPane.getText().length()-15)+"<font face=\"Arial\">"+tmp.getTemplateText()+"</font></body>\n</html>");
+             this.editorPane.setText(this.editorPane.getText().substring(0,this.editorPane.getText().lastIndexOf("</body>"))+"<font face=\"Arial\">"+tmp.getTemplateText()+"</font></body>\n</html>");
              }
         }
     }
