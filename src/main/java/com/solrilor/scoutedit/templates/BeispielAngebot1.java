@@ -95,7 +95,7 @@ public class BeispielAngebot1 extends Rechnung{
 		"<table width=\"100%\" border=\"0\" cellspacing=\"2\" cellpadding=\"0\" height=\"40\">" +
 			"<tr><td valign=\"bottom\" width=\"10%\">" +
 			"<div align=\"left\"><font size=\""+getFontSize()+"\" face=\"Arial\">" +
-			"Gesamt Netto</font></font></div></td>" +
+			"Gesamt Netto</font></div></td>" +
 			"<td align=\"right\" valign=\"bottom\" width=\"7%\">" +
 			"<div align" + "=\"right\"><font size=\""+getFontSize()+"\" face=\"Arial\">" +
 			getNettoSumme() + " " + getWaehrung() + "</font></div></td></tr></table><hr noshade>" +

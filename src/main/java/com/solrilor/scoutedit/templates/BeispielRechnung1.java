@@ -70,14 +70,14 @@ public class BeispielRechnung1 extends Rechnung{
 	    // it is not affected by getFontSize().
 	    text += "</table><table width=\"100%\" border=\"0\" cellspacing=\"2\" cellpadding=\"0\" height=\"40\">"+
 		"<tr><td valign=\"bottom\" width=\"10%\"><div align=\"left\"><font  face=\"Arial\" size=\""
-		+getFontSize()+"\">"+"Gesamt Netto</font></font></div></td>"+
+		+getFontSize()+"\">"+"Gesamt Netto</font></div></td>"+
 		"<td align=\"right\" valign=\"bottom\" width=\"7%\"><div align"+
 		"=\"right\"><font  face=\"Arial\" size=\""+getFontSize()+"\">"+getNettoSumme()+"</font></div></td></tr></table><hr noshade>"+
 		"<table width=\"100%\" border=\"0\" cellspacing=\"2\" cellpadding=\"0\">"+
 		"<tr><td width=\"20%\"><div align=\"left\"><font  face=\"Arial\" size=\""+getFontSize()+"\">"+
 		"MwSt. "+getMwStSatz1()+"%</font></div></td><td width=\"20%\">("+getWaehrung()+")</td>"+
 		"<td width=\"60%\"><div align=\"right\"><font  face=\"Arial\" size=\""+
-		getFontSize()+"\">"+getMwSt1()+"</font></font></div></td></tr></table>"+
+		getFontSize()+"\">"+getMwSt1()+"</font></div></td></tr></table>"+
 		"<table width=\"100%\" border=\"0\" cellspacing=\"2\" cellpadding=\"0\">"+
 		"<tr><td width=\"20%\"><div align=\"left\"><font  face=\"Arial\""+"size=\"" +getFontSize()+"\">"+
 		"MwSt. "+getMwStSatz2()+"%</font></div>"+
