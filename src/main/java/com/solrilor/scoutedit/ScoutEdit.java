@@ -37,7 +37,6 @@ import java.awt.event.KeyListener;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.PrinterJob;
-import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -549,7 +548,7 @@ int diffWidth=0;
           System.out.println("FILE: " + file);
           try {
               BufferedImage logo = ImageIO
-                      .read(new BufferedInputStream(new FileInputStream(file)));
+                      .read(new File(file));
               // If ImageIO cannot decode the file, it returns null and the size dialog opens with
               // width and height 0.
               if (logo != null) {
@@ -595,9 +594,8 @@ int diffWidth=0;
     }
     
     public void loadFile(File file) {
-        try {
-            // Without a charset, InputStreamReader decodes with the platform default.
-            Reader fr = new InputStreamReader(new FileInputStream(file));
+        // Without a charset, InputStreamReader decodes with the platform default.
+        try (Reader fr = new InputStreamReader(new FileInputStream(file))) {
 
             // A fresh document is read into so nothing is appended to the old content. The undo
             // manager listens only to documents it was added to, so it is attached again after the
@@ -607,7 +605,6 @@ int diffWidth=0;
             editorPane.setDocument(htmlDoc);
             editorPane.getDocument().addUndoableEditListener(undoMngr);
             updatePane();
-            fr.close();
 
         } catch (Exception ex) {
             JDialog ErrMsg = new JOptionPane("Fehler beim öffnen der Datei\n" +

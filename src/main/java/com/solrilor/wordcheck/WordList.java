@@ -30,10 +30,9 @@ public class WordList extends Vector {
         file = wordlist;
 
         if (file.exists()) {
-            try {
-                // Read with the platform default charset, the same one FileWriter uses in
-                // saveList.
-                BufferedReader fr = new BufferedReader(new InputStreamReader(new FileInputStream(file)));
+            // Read with the platform default charset, the same one FileWriter uses in
+            // saveList.
+            try (BufferedReader fr = new BufferedReader(new InputStreamReader(new FileInputStream(file)))) {
                 String line = fr.readLine();
                 int i = 0;
 
@@ -178,8 +177,7 @@ public class WordList extends Vector {
     public void saveList() {
         // Rewrites the whole file, one word per line. A list built without a file is never saved.
         if (file != null) {
-            try {
-                FileWriter fw = new FileWriter(file);
+            try (FileWriter fw = new FileWriter(file)) {
                 Iterator it = iterator();
 
                 while (it.hasNext()) {
@@ -187,7 +185,6 @@ public class WordList extends Vector {
                 }
 
                 fw.flush();
-                fw.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }

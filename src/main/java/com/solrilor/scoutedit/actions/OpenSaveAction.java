@@ -62,13 +62,13 @@ public class OpenSaveAction extends AbstractAction {
 					System.out.println(file2);
 
 					// An existing file of that name is overwritten without asking.
-					FileWriter fw = new FileWriter(file2);
+					try (FileWriter fw = new FileWriter(file2)) {
 
-					// Writes the whole document, from offset 0 through its full length, in the
-					// kit's format.
-					sEdit.getKit().write(fw, sEdit.getDoc(), 0, sEdit.getDoc().getLength());
-					fw.flush();
-					fw.close();
+						// Writes the whole document, from offset 0 through its full length, in the
+						// kit's format.
+						sEdit.getKit().write(fw, sEdit.getDoc(), 0, sEdit.getDoc().getLength());
+						fw.flush();
+					}
 				} catch (Exception ex) {
 					// Display message
 					JDialog ErrMsg = new JOptionPane("Fehler beim Speichern der Datei\n"+ex.getMessage(),
