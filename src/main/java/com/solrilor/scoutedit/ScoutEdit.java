@@ -949,8 +949,8 @@ int diffWidth=0;
     /**
      * Takes the first flavor whose presentable name is "Unicode String", or flavor 0 if none has
      * that name. The text is then written back to the system clipboard as a plain StringSelection,
-     * so a later paste sees only that string. Returns null when the flavor is unsupported or
-     * reading fails.
+     * so a later paste sees only that string. Returns null when the flavor is unsupported, its
+     * content is no string or reading fails.
      */
     private  String getUnicodeCilpBoard() {
 		try {
@@ -970,7 +970,7 @@ int diffWidth=0;
 			sysClip.setContents(cont,this);
 			return (String)content;
 		} catch (UnsupportedFlavorException e) {
-		} catch (IOException e) {
+		} catch (IOException | ClassCastException e) {
 		}
 		return null;
 	}
