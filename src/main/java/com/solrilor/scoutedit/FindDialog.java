@@ -104,7 +104,7 @@ public class FindDialog extends JDialog implements ActionListener, KeyListener
     {
         // The first parameter becomes the message body and the second the window title, e.g. the
         // title "Suche beendet".
-        JOptionPane jopPane = new JOptionPane(title, JOptionPane.INFORMATION_MESSAGE, -1);
+        JOptionPane jopPane = new JOptionPane(title, JOptionPane.INFORMATION_MESSAGE, JOptionPane.DEFAULT_OPTION);
         
         JDialog askMe = jopPane.createDialog(this, text);
         askMe.setLocationRelativeTo(this);

@@ -141,14 +141,14 @@ public class PicSizeDialog extends javax.swing.JDialog
         getContentPane().setLayout(new AbsoluteLayout());
         
         setDefaultCloseOperation(JDialog.HIDE_ON_CLOSE);
-        jLabel1.setFont(new Font("Dialog", 0, 12));
+        jLabel1.setFont(new Font("Dialog", Font.PLAIN, 12));
         jLabel1.setText("Größe für das einzufügende Bild festlegen:");
         getContentPane().add(jLabel1, new AbsoluteConstraints(20, 10, -1, -1));
         
         jPanel1.setLayout(new AbsoluteLayout());
         
         jPanel1.setBorder(new TitledBorder("Bildoptionen:"));
-        jtfHoehe.setFont(new Font("Dialog", 0, 12));
+        jtfHoehe.setFont(new Font("Dialog", Font.PLAIN, 12));
         jtfHoehe.setHorizontalAlignment(JTextField.RIGHT);
         // Both fields start at 100 with "%" units, which matches the original size in percent
         // mode.
@@ -162,7 +162,7 @@ public class PicSizeDialog extends javax.swing.JDialog
         
         jPanel1.add(jtfHoehe, new AbsoluteConstraints(60, 60, 60, -1));
         
-        jtfBreite.setFont(new Font("Dialog", 0, 12));
+        jtfBreite.setFont(new Font("Dialog", Font.PLAIN, 12));
         jtfBreite.setHorizontalAlignment(JTextField.RIGHT);
         jtfBreite.setText("100");
         jtfBreite.addKeyListener(new KeyAdapter() {
@@ -174,19 +174,19 @@ public class PicSizeDialog extends javax.swing.JDialog
         
         jPanel1.add(jtfBreite, new AbsoluteConstraints(60, 30, 60, -1));
         
-        jlEinheitBreite.setFont(new Font("Dialog", 0, 12));
+        jlEinheitBreite.setFont(new Font("Dialog", Font.PLAIN, 12));
         jlEinheitBreite.setText("%");
         jPanel1.add(jlEinheitBreite, new AbsoluteConstraints(120, 30, 40, -1));
         
-        jLabel2.setFont(new Font("Dialog", 0, 12));
+        jLabel2.setFont(new Font("Dialog", Font.PLAIN, 12));
         jLabel2.setText("Breite:");
         jPanel1.add(jLabel2, new AbsoluteConstraints(20, 30, -1, -1));
         
-        jLabel3.setFont(new Font("Dialog", 0, 12));
+        jLabel3.setFont(new Font("Dialog", Font.PLAIN, 12));
         jLabel3.setText("Höhe:");
         jPanel1.add(jLabel3, new AbsoluteConstraints(20, 60, -1, -1));
         
-        jlEinheitHoehe.setFont(new Font("Dialog", 0, 12));
+        jlEinheitHoehe.setFont(new Font("Dialog", Font.PLAIN, 12));
         jlEinheitHoehe.setText("%");
         jPanel1.add(jlEinheitHoehe, new AbsoluteConstraints(120, 60, 40, -1));
         

@@ -32,6 +32,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ComponentEvent;
 import java.awt.event.ComponentListener;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.image.BufferedImage;
@@ -976,10 +977,9 @@ int diffWidth=0;
 	}
 
     public void keyPressed(KeyEvent e) {
-    // 86 is KeyEvent.VK_V and 2 is InputEvent.CTRL_MASK, so this matches Ctrl+V with no other
-    // modifier. Key listeners run before the pane's key bindings, so the clipboard is rewritten as
-    // plain text before the built-in paste reads it.
-    if(e.getKeyCode()==86 && e.getModifiers()==2){
+    // Matches Ctrl+V with no other modifier. Key listeners run before the pane's key bindings, so
+    // the clipboard is rewritten as plain text before the built-in paste reads it.
+    if(e.getKeyCode()==KeyEvent.VK_V && e.getModifiers()==InputEvent.CTRL_MASK){
         getUnicodeCilpBoard();
     }
     }

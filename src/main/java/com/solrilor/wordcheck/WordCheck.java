@@ -178,12 +178,11 @@ public class WordCheck extends JDialog implements ActionListener, KeyListener, M
             wordList.saveList();
 
             JOptionPane jopPane = new JOptionPane("Die Rechtschreibprüfung ist abgeschlossen.",
-                    JOptionPane.INFORMATION_MESSAGE, -1);
+                    JOptionPane.INFORMATION_MESSAGE, JOptionPane.DEFAULT_OPTION);
             JDialog askMe = jopPane.createDialog(this, "Ende der Prüfung");
             askMe.setLocationRelativeTo(this);
             askMe.pack();
-            // 1 is WindowConstants.HIDE_ON_CLOSE.
-            askMe.setDefaultCloseOperation(1);
+            askMe.setDefaultCloseOperation(JDialog.HIDE_ON_CLOSE);
 
             askMe.setVisible(true);
         }
