@@ -100,13 +100,11 @@ public class FindDialog extends JDialog implements ActionListener, KeyListener
         return;
     }
     
-    private void msgBox(String title, String text)
+    private void msgBox(String text, String title)
     {
-        // The first parameter becomes the message body and the second the window title, e.g. the
-        // title "Suche beendet".
-        JOptionPane jopPane = new JOptionPane(title, JOptionPane.INFORMATION_MESSAGE, JOptionPane.DEFAULT_OPTION);
+        JOptionPane jopPane = new JOptionPane(text, JOptionPane.INFORMATION_MESSAGE, JOptionPane.DEFAULT_OPTION);
         
-        JDialog askMe = jopPane.createDialog(this, text);
+        JDialog askMe = jopPane.createDialog(this, title);
         askMe.setLocationRelativeTo(this);
         askMe.pack();
         askMe.setDefaultCloseOperation(JDialog.HIDE_ON_CLOSE);

@@ -128,7 +128,7 @@ public class PicSizeDialog extends javax.swing.JDialog
         jLabel2 = new JLabel();
         jLabel3 = new JLabel();
         jlEinheitHoehe = new JLabel();
-        rbbPixel = new JRadioButton();
+        jrbPixel = new JRadioButton();
         jrbProzentual = new JRadioButton();
         jrbOriginal = new JRadioButton();
         jcbSeitenVerhaeltnis = new JCheckBox();
@@ -192,22 +192,22 @@ public class PicSizeDialog extends javax.swing.JDialog
         
         // All three radio buttons share one group, so exactly one is selected.
         // jbtOKActionPerformed and the key handlers rely on that.
-        buttonGroup1.add(rbbPixel);
-        rbbPixel.setText("Pixelgenau");
-        rbbPixel.addActionListener(new ActionListener() {
+        buttonGroup1.add(jrbPixel);
+        jrbPixel.setText("Pixelgenau");
+        jrbPixel.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt)
             {
-                rbbPixelActionPerformed(evt);
+                jrbPixelActionPerformed(evt);
             }
         });
-        rbbPixel.addChangeListener(new ChangeListener() {
+        jrbPixel.addChangeListener(new ChangeListener() {
             public void stateChanged(ChangeEvent evt)
             {
-                rbbPixelStateChanged(evt);
+                jrbPixelStateChanged(evt);
             }
         });
         
-        jPanel1.add(rbbPixel, new AbsoluteConstraints(150, 60, -1, -1));
+        jPanel1.add(jrbPixel, new AbsoluteConstraints(150, 60, -1, -1));
         
         buttonGroup1.add(jrbProzentual);
         jrbProzentual.setText("Prozentual");
@@ -297,7 +297,7 @@ public class PicSizeDialog extends javax.swing.JDialog
                 eParent.insertImage("100%", "100%", file);
             else if (jrbProzentual.isSelected())
                 eParent.insertImage(Integer.parseInt(jtfBreite.getText())+"%", Integer.parseInt(jtfHoehe.getText())+"%", file);
-            else if (rbbPixel.isSelected())
+            else if (jrbPixel.isSelected())
                 eParent.insertImage(Integer.parseInt(jtfBreite.getText())+"", Integer.parseInt(jtfHoehe.getText())+"", file);
             
             setVisible(false);
@@ -313,7 +313,7 @@ public class PicSizeDialog extends javax.swing.JDialog
     private void jtfBreiteKeyPressed(KeyEvent evt)
     {
         if(evt.getKeyCode() == KeyEvent.VK_ENTER && jcbSeitenVerhaeltnis.isSelected())
-            if(rbbPixel.isSelected())
+            if(jrbPixel.isSelected())
             {
                 try{
                     // Math.round on a float returns an int. A non-numeric width leaves the height
@@ -332,7 +332,7 @@ public class PicSizeDialog extends javax.swing.JDialog
     private void jtfHoeheKeyPressed(KeyEvent evt)
     {
         if(evt.getKeyCode() == KeyEvent.VK_ENTER && jcbSeitenVerhaeltnis.isSelected())
-            if(rbbPixel.isSelected())
+            if(jrbPixel.isSelected())
             {
                 try{
                     jtfBreite.setText(""+Math.round( Integer.parseInt(jtfHoehe.getText())*verhaeltnis));
@@ -360,14 +360,14 @@ public class PicSizeDialog extends javax.swing.JDialog
         jlEinheitBreite.setText("%");
     }
     
-    private void rbbPixelActionPerformed(ActionEvent evt)
+    private void jrbPixelActionPerformed(ActionEvent evt)
     {
         jlEinheitHoehe.setText("px");
         jlEinheitBreite.setText("px");
         
     }
     
-    private void rbbPixelStateChanged(ChangeEvent evt)
+    private void jrbPixelStateChanged(ChangeEvent evt)
     {
     }
     
@@ -403,6 +403,6 @@ public class PicSizeDialog extends javax.swing.JDialog
     private JRadioButton jrbProzentual;
     private JTextField jtfBreite;
     private JTextField jtfHoehe;
-    private JRadioButton rbbPixel;
+    private JRadioButton jrbPixel;
     
 }

@@ -146,7 +146,7 @@ public class ScoutEdit extends JPanel implements ActionListener,
         jcbFontName.setSelectedItem("Arial");
         // Default document font
         editorPane.setFont(new Font("Arial", Font.PLAIN, 12));
-        StyledEditorKit.FontFamilyAction sffa = new StyledEditorKit.FontFamilyAction("srial","Arial" );
+        StyledEditorKit.FontFamilyAction sffa = new StyledEditorKit.FontFamilyAction("font-family-Arial","Arial" );
         // The editor pane is given as the event source so the styled-text action applies the
         // family to that pane. With the pane as source the action command names the family.
         sffa.actionPerformed(new ActionEvent(editorPane,0,"Arial"));
@@ -383,7 +383,7 @@ public class ScoutEdit extends JPanel implements ActionListener,
         JButton jbtCenterAlign = new JButton();
 
         jbtCenterAlign.setAction(new
-         StyledEditorKit.AlignmentAction("align_zenter",StyleConstants.ALIGN_CENTER));
+         StyledEditorKit.AlignmentAction("align_center",StyleConstants.ALIGN_CENTER));
         jbtCenterAlign.setIcon(new ImageIcon(getClass().getResource("images/centeralign.gif")));
         jbtCenterAlign.setText("");
         jbtCenterAlign.setToolTipText("Zentriert");
@@ -396,9 +396,9 @@ public class ScoutEdit extends JPanel implements ActionListener,
         // that last had focus. The same holds for the other style actions on the toolbar.
         jbtRechtsAlign.setAction(new AbstractAction() {
                 public void actionPerformed(ActionEvent e) {
-                    StyledEditorKit.AlignmentAction kit= new
+                    StyledEditorKit.AlignmentAction alignAction= new
         StyledEditorKit.AlignmentAction("align_right",StyleConstants.ALIGN_RIGHT);
-        kit.actionPerformed(e);
+        alignAction.actionPerformed(e);
                 }
             });
 
@@ -431,14 +431,14 @@ public class ScoutEdit extends JPanel implements ActionListener,
 
         jpumRechtSchreib = new JPopupMenu();
 
-        JMenuItem jmiWord= new JMenuItem("Rechtschreibprüfung",new ImageIcon(getClass().getResource("images/rechtschreib.gif")));
-         jmiWord.setActionCommand("jmiCheck");
-        jmiWord.addActionListener(this);
-        jpumRechtSchreib.add(jmiWord);
-        JMenuItem jmiCheck= new JMenuItem("Wörterbuch",new ImageIcon(getClass().getResource("images/wbuch.gif")));
-               jpumRechtSchreib.add(jmiCheck);
-        jmiCheck.setActionCommand("jmiWord");
+        JMenuItem jmiCheck= new JMenuItem("Rechtschreibprüfung",new ImageIcon(getClass().getResource("images/rechtschreib.gif")));
+         jmiCheck.setActionCommand("jmiCheck");
         jmiCheck.addActionListener(this);
+        jpumRechtSchreib.add(jmiCheck);
+        JMenuItem jmiWord= new JMenuItem("Wörterbuch",new ImageIcon(getClass().getResource("images/wbuch.gif")));
+               jpumRechtSchreib.add(jmiWord);
+        jmiWord.setActionCommand("jmiWord");
+        jmiWord.addActionListener(this);
         
         
         toolBar1.addSeparator(new Dimension(10, 30));
@@ -775,7 +775,7 @@ int diffWidth=0;
 
     public void actionPerformed(ActionEvent evt) {
     // Commands are matched by command string. The item labelled "Wörterbuch" sends "jmiWord" and
-    // the spell-check item sends "jmiCheck", whatever the variable names say.
+    // the spell-check item sends "jmiCheck".
     if (evt.getActionCommand().equals("jmiWord")){
             // Dialogs are built on first use and reused afterwards. The instanceof test works as a
             // null check.
@@ -880,9 +880,9 @@ int diffWidth=0;
         // A selection is replaced by the clipboard text. With no selection, the text goes in at
         // the caret.
         if(editorPane.getSelectedText() instanceof String){
-            replaceText(getUnicodeCilpBoard(),editorPane.getSelectionStart(),editorPane.getSelectedText().length());
+            replaceText(getUnicodeClipBoard(),editorPane.getSelectionStart(),editorPane.getSelectedText().length());
         }else{
-            insertText(getUnicodeCilpBoard());
+            insertText(getUnicodeClipBoard());
         }
         return;
     }
@@ -953,7 +953,7 @@ int diffWidth=0;
      * so a later paste sees only that string. Returns null when the flavor is unsupported, its
      * content is no string or reading fails.
      */
-    private  String getUnicodeCilpBoard() {
+    private  String getUnicodeClipBoard() {
 		try {
 			Toolkit tk = Toolkit.getDefaultToolkit();
 			Clipboard sysClip = tk.getSystemClipboard();
@@ -980,7 +980,7 @@ int diffWidth=0;
     // Matches Ctrl+V with no other modifier. Key listeners run before the pane's key bindings, so
     // the clipboard is rewritten as plain text before the built-in paste reads it.
     if(e.getKeyCode()==KeyEvent.VK_V && e.getModifiers()==InputEvent.CTRL_MASK){
-        getUnicodeCilpBoard();
+        getUnicodeClipBoard();
     }
     }
 

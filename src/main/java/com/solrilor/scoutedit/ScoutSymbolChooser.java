@@ -12,7 +12,7 @@ import javax.swing.JLabel;
 public class ScoutSymbolChooser extends JDialog implements ActionListener
 {
     private ScoutEdit sEdit;
-    private JLabel schowMe;
+    private JLabel showMe;
     
     /** Creates a new instance of ScoutSymbolChooser */
     public ScoutSymbolChooser(ScoutEdit parent)

@@ -40,7 +40,7 @@ import org.netbeans.lib.awtextra.AbsoluteLayout;
 public class WordCheck extends JDialog implements ActionListener, KeyListener, MouseListener {
     private StringTokenizer token;
     private JTextField textField;
-    private JButton jbtEinfuegen;
+    private JButton jbtAendern;
     private JButton jbtAbbrechen;
     private JButton jbtIgno;
     private JButton jbtLern;
@@ -286,11 +286,11 @@ public class WordCheck extends JDialog implements ActionListener, KeyListener, M
         jPanel1.setMinimumSize(new Dimension(140, 220));
         jPanel1.setAlignmentX(0.0f);
 
-        jbtEinfuegen = new JButton("Ändern");
-        jbtEinfuegen.setActionCommand("ändern");
-        jbtEinfuegen.addActionListener(this);
-        jbtEinfuegen.setIcon(new ImageIcon(sEdit.getClass().getResource("images/edit.gif")));
-        jbtEinfuegen.setHorizontalAlignment(SwingConstants.LEFT);
+        jbtAendern = new JButton("Ändern");
+        jbtAendern.setActionCommand("ändern");
+        jbtAendern.addActionListener(this);
+        jbtAendern.setIcon(new ImageIcon(sEdit.getClass().getResource("images/edit.gif")));
+        jbtAendern.setHorizontalAlignment(SwingConstants.LEFT);
 
         jbtIgno = new JButton("Ignorieren");
         jbtIgno.setActionCommand("igno");
@@ -311,7 +311,7 @@ public class WordCheck extends JDialog implements ActionListener, KeyListener, M
         jbtAbbrechen.setHorizontalAlignment(SwingConstants.LEFT);
 
         // Buttons are stacked 37 px apart inside the 140 x 220 panel.
-        jPanel1.add(jbtEinfuegen, new AbsoluteConstraints(5, 22, 130, 28));
+        jPanel1.add(jbtAendern, new AbsoluteConstraints(5, 22, 130, 28));
         jPanel1.add(jbtIgno, new AbsoluteConstraints(5, 59, 130, 28));
         jPanel1.add(jbtLern, new AbsoluteConstraints(5, 96, 130, 28));
         jPanel1.add(jbtAbbrechen, new AbsoluteConstraints(5, 133, 130, 28));

@@ -32,7 +32,7 @@ public class SizeAction extends StyledEditorKit.FontSizeAction {
 
 		// The size is read from the parent on each trigger. The 0 given to the superclass
 		// constructor is never used by this override.
-		StyledEditorKit.FontSizeAction ac = new StyledEditorKit.FontSizeAction("font-Sizexx", parentEdit.getSelectedSize());
+		StyledEditorKit.FontSizeAction ac = new StyledEditorKit.FontSizeAction("font-size", parentEdit.getSelectedSize());
 
 		ac.actionPerformed(e);
 		
