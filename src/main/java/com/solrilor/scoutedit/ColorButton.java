@@ -7,7 +7,7 @@ import javax.swing.JButton;
 
 public class ColorButton extends JButton
 {
-    private Color buttonColor = java.awt.Color.BLACK;
+    private Color buttonColor = Color.BLACK;
     
     /** Creates a new instance of ColorButton */
     public ColorButton() 

@@ -63,7 +63,6 @@ public class FindDialog extends JDialog implements ActionListener, KeyListener
         textField.addKeyListener(this);
         textField.setActionCommand("eingabe");
         textField.setFont(textField.getFont().deriveFont(Font.BOLD));
-        textField.setFont(textField.getFont().deriveFont(textField.getFont().BOLD));
         textField.setFont(textField.getFont().deriveFont(14f));
         
         textField.setMinimumSize(new Dimension(100, 30));

@@ -43,7 +43,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
-import java.io.StringReader;
 import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.Iterator;
@@ -512,8 +511,8 @@ int diffWidth=0;
         pageSepL.setPreferredSize(new Dimension(0,0));
         pageSepR.setPreferredSize(new Dimension(0,0));
     }else{
-        pageSepL.setPreferredSize(new Dimension(Math.round((diffWidth-30)/2),editorPane.getHeight()));
-        pageSepR.setPreferredSize(new Dimension(Math.round((diffWidth-30)/2),editorPane.getHeight()));
+        pageSepL.setPreferredSize(new Dimension((diffWidth-30)/2,editorPane.getHeight()));
+        pageSepR.setPreferredSize(new Dimension((diffWidth-30)/2,editorPane.getHeight()));
 
     }
         add(pepcp,BorderLayout.CENTER);
@@ -622,7 +621,6 @@ int diffWidth=0;
      */
     public void insertText(String text) {
         try {
-            Reader fr = new StringReader(text);
             htmlDoc.insertString(editorPane.getCaret().getDot(), text,
                                  htmlKit.getInputAttributes());
 
@@ -851,8 +849,8 @@ int diffWidth=0;
         pageSepL.setPreferredSize(new Dimension(0,0));
         pageSepR.setPreferredSize(new Dimension(0,0));
     }else{
-        pageSepL.setPreferredSize(new Dimension(Math.round((diffWidth-30)/2),editorPane.getHeight()));
-        pageSepR.setPreferredSize(new Dimension(Math.round((diffWidth-30)/2),editorPane.getHeight()));
+        pageSepL.setPreferredSize(new Dimension((diffWidth-30)/2,editorPane.getHeight()));
+        pageSepR.setPreferredSize(new Dimension((diffWidth-30)/2,editorPane.getHeight()));
 
     }
      pageSepL.repaint();
@@ -903,8 +901,8 @@ int diffWidth=0;
         pageSepL.setPreferredSize(new Dimension(0,0));
         pageSepR.setPreferredSize(new Dimension(0,0));
     }else{
-        pageSepL.setPreferredSize(new Dimension(Math.round((diffWidth-30)/2),editorPane.getHeight()));
-        pageSepR.setPreferredSize(new Dimension(Math.round((diffWidth-30)/2),editorPane.getHeight()));
+        pageSepL.setPreferredSize(new Dimension((diffWidth-30)/2,editorPane.getHeight()));
+        pageSepR.setPreferredSize(new Dimension((diffWidth-30)/2,editorPane.getHeight()));
 
     }
 
@@ -996,7 +994,6 @@ int diffWidth=0;
     public boolean addTemplate(ScoutEditTemplate template){
         Iterator<ScoutEditTemplate> it= vcTemplate.iterator();
         boolean nameExists=false;
-        String tempnames="";
         while(it.hasNext() && !nameExists){
            if(Objects.equals(it.next().getTemplateName(),template.getTemplateName())){
                nameExists=true;
@@ -1082,7 +1079,6 @@ int diffWidth=0;
             templateOUT+=it.next().getTemplateText();
         }
         try{
-             int offset=htmlDoc.getEndPosition().getOffset()-1;
              // Replaces the trailing "</body>\n</html>" of the document text
              this.editorPane.setText(this.editorPane.getText().substring(0,this.editorPane.getText().lastIndexOf("</body>"))+"<font face=\"Arial\">"+templateOUT+"</font></body>\n</html>");
         }catch (Exception ex){

@@ -134,7 +134,7 @@ public class WordCheck extends JDialog implements ActionListener, KeyListener, M
         System.out.println("WORDCHECK: checkNext");
 
         boolean schreibFehler = false;
-        tok = new String("");
+        tok = "";
 
         if (token.hasMoreTokens()) {
             while (!schreibFehler && token.hasMoreTokens()) {
@@ -149,9 +149,7 @@ public class WordCheck extends JDialog implements ActionListener, KeyListener, M
                     try {
                         // Numbers with a decimal comma parse as floats and are skipped. Anything
                         // else Float.valueOf accepts, such as "NaN" or "3f", is skipped as well.
-                        String tmpTok = tok.replace(',', '.');
-
-                        Float.valueOf(tmpTok);
+                        Float.valueOf(tok.replace(',', '.'));
                     } catch (Exception e) {
                         boolean ohneSonderzeichen = false;
 

@@ -67,7 +67,7 @@ public class WordList extends Vector {
         while (it.hasNext()) {
             String listWord = it.next().toString();
 
-            if (listWord.toString().equalsIgnoreCase(word)) { //Wort gefunden
+            if (listWord.equalsIgnoreCase(word)) { //Wort gefunden
 
                 if (word.equals(listWord)) { //Ganz Gleiches Wort
 
@@ -136,8 +136,8 @@ public class WordList extends Vector {
         Vector out = new Vector();
         // Splits at half the length, rounded down: "Hause" gives prefix "Ha" and suffix "use". The
         // suffix match is case-sensitive, and a word matching both halves appears twice.
-        tmp.addAll(getStartWithList(text.substring(0, Math.round(text.length() / 2))));
-        tmp.addAll(getEndWithList(text.substring(Math.round(text.length() / 2))));
+        tmp.addAll(getStartWithList(text.substring(0, text.length() / 2)));
+        tmp.addAll(getEndWithList(text.substring(text.length() / 2)));
 
         Iterator it = tmp.iterator();
 
