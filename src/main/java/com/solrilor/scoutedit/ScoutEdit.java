@@ -876,11 +876,15 @@ int diffWidth=0;
     
     if(evt.getActionCommand().equals("paste")){
         // A selection is replaced by the clipboard text. With no selection, the text goes in at
-        // the caret.
+        // the caret. With no text on the clipboard, nothing changes.
+        String clipText = getUnicodeClipBoard();
+        if(clipText == null){
+            return;
+        }
         if(editorPane.getSelectedText() instanceof String){
-            replaceText(getUnicodeClipBoard(),editorPane.getSelectionStart(),editorPane.getSelectedText().length());
+            replaceText(clipText,editorPane.getSelectionStart(),editorPane.getSelectedText().length());
         }else{
-            insertText(getUnicodeClipBoard());
+            insertText(clipText);
         }
         return;
     }

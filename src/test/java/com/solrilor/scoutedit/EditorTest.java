@@ -19,10 +19,12 @@ import java.awt.Color;
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.StringSelection;
+import java.awt.datatransfer.Transferable;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -167,6 +169,23 @@ public class EditorTest {
                     System.currentTimeMillis(), InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_V, 'v'));
         });
         assertEquals("null eins  zwei", text());
+        markiere(edit, "zwei");
+        edt(() -> Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new Transferable() {
+            public DataFlavor[] getTransferDataFlavors() {
+                return new DataFlavor[] {DataFlavor.imageFlavor};
+            }
+            public boolean isDataFlavorSupported(DataFlavor f) {
+                return DataFlavor.imageFlavor.equals(f);
+            }
+            public Object getTransferData(DataFlavor f) {
+                return new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+            }
+        }, null));
+        klicke(edit, "Einfügen");
+        assertEquals("null eins  zwei", text());
+        String[] markiert = new String[1];
+        edt(() -> markiert[0] = edit.getPane().getSelectedText());
+        assertEquals("zwei", markiert[0]);
     }
 
     private static String zwischenablage() {
